@@ -1,0 +1,128 @@
+package com.fendara.chatbot.events;
+
+import com.fendara.chatbot.ChatBot;
+import com.fendara.chatbot.commands.Jail;
+import com.fendara.chatbot.languages.Texts;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PlayerJoin implements Listener {
+    private ChatBot plugin;
+
+    public PlayerJoin(ChatBot plugin) {
+        this.plugin = plugin;
+    }
+
+    public static boolean univers;
+    public static String playername;
+    /**
+     * Read once at class load, so later changes to ChatBot.firstjoin are not seen.
+     */
+    private static boolean firstjoin = ChatBot.firstjoin;
+    private static String language;
+    private static String auto = ChatBot.auto;
+    private static int howlong;
+    private static int TaskID = -1, TaskID1 = -1;
+    /**
+     * p and playername are overwritten on every join; timers started for an earlier player act on
+     * the latest one.
+     */
+    public static Player p;
+    public static ArrayList<String> welcomePl = new ArrayList<String>();
+
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent event) {
+        language = ChatBot.language.toLowerCase();
+        howlong = ChatBot.howlong;
+
+        p = event.getPlayer();
+        playername = p.getName();
+
+        if (Jail.Prisoners.contains(p.getName())) {
+            // A returning prisoner gets both the jail timer and the welcome timer; they share
+            // TaskID1, so the second scheduling overwrites the id of the first.
+            allTimer(event, 1);
+        }
+        allTimer(event, 2);
+
+
+        if (p.hasPermission("chatbot.admin.update") && ChatBot.update) {
+            Texts.update(p);
+        }
+
+        if ((p.isOp() || p.hasPermission("chatbot.admin")) && ChatBot.activate) {
+            switch (language) {
+                case "eng":
+                    Bukkit.broadcastMessage(auto + "Warning! Admin " + playername + " has just connected!");
+                    break;
+                case "cz":
+                    Bukkit.broadcastMessage(auto + "Pozor! Admin " + playername + " se připojil!");
+                    break;
+            }
+
+        }
+    }
+
+    private static void welcomeTimer() {
+        welcomePl.add(playername.toLowerCase());
+        univers = true;
+        Texts.welcome(playername);
+        // Ticks every 1200 ticks (one minute at 20 tps); the window lasts howlong minutes from
+        // ChatBot.howlong, counted down from the join.
+        TaskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+            public void run() {
+                if (howlong > 0) {
+                    howlong = howlong - 1;
+                } else if (howlong == 0) {
+                    univers = false;
+                    welcomePl.remove(playername.toLowerCase());
+                    Bukkit.getScheduler().cancelTask(TaskID);
+
+                }
+
+            }
+        }, (long) 0L, 1200L);
+    }
+
+    private static void allTimer(PlayerJoinEvent event, int vers) {
+        final PlayerJoinEvent evt = event;
+        final int ver = vers;
+        // waits until the player has logged in, then jails or welcomes them
+        TaskID1 = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+            public void run() {
+                // Polled every second until the player's lowercased name appears in
+                // ChatBot.logged.
+                if (ChatBot.logged.contains(evt.getPlayer().getName().toLowerCase())) {
+                    switch (ver) {
+
+                        case 1:
+                            p.teleport(ChatBot.JailLoc);
+                            Texts.inJail(evt.getPlayer());
+                            Bukkit.getScheduler().cancelTask(TaskID1);
+                            break;
+                        case 2:
+                            if (!firstjoin) {
+                                welcomeTimer();
+                            } else {
+                                // With firstjoin on, only players who have never played before are
+                                // welcomed.
+                                if (!p.hasPlayedBefore()) welcomeTimer();
+                            }
+                            break;
+
+                    }
+
+                    Bukkit.getScheduler().cancelTask(TaskID1);
+
+                }
+            }
+        }, (long) 0L, (long) 20L);
+    }
+}

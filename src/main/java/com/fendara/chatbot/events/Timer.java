@@ -1,0 +1,111 @@
+package com.fendara.chatbot.events;
+
+import com.fendara.chatbot.ChatBot;
+import com.fendara.chatbot.languages.cz;
+import com.fendara.chatbot.languages.eng;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Timer {
+    private static ChatBot plugin = (ChatBot) JavaPlugin.getPlugin(ChatBot.class);
+    private static String language;
+    private static int taskID, number;
+    private static String auto = ChatBot.auto;
+
+    /**
+     * Announces, then broadcasts count down to 0 once per second, ending with "!!!", then cancels
+     * itself after one more tick when number reaches -1.
+     */
+    public static void RunTimerGlobal(int count) {
+        language = ChatBot.language.toLowerCase();
+        number = count;
+
+        switch (language) {
+            case "eng":
+
+                Bukkit.broadcastMessage(auto + "The timer was started");
+                break;
+            case "cz":
+
+                Bukkit.broadcastMessage(auto + "Byl spuštěn časovač!");
+                break;
+            default:
+                break;
+
+        }
+        // Runs asynchronously, and broadcastMessage is called off the main thread.
+        taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+
+            @Override
+            public void run() {
+                if (number != -1) {
+                    if (number != 0) {
+                        Bukkit.broadcastMessage(auto + (number));
+                        number--;
+                    } else {
+                        Bukkit.broadcastMessage(auto + (number) + "!!!");
+                        number--;
+                    }
+                } else {
+                    stopTimerGlobal();
+                }
+            }
+        }, 0L, 20L);
+    }
+
+    private static void stopTimerGlobal() {
+        Bukkit.getScheduler().cancelTask(taskID);
+    }
+
+    /**
+     * language is only set in RunTimerGlobal, so calling this first leaves it null and the switch
+     * throws.
+     */
+    public static void RunTimerPlayer(final CommandSender sender, int count, final Player target) {
+        // number and taskID are shared with the global timer; running both at once makes them
+        // consume one count and cancel only the last task.
+        number = count;
+
+        switch (language) {
+            case "eng":
+                eng.startTim(sender, target);
+
+                break;
+            case "cz":
+                cz.starTim(sender, target);
+
+                break;
+            default:
+                break;
+
+        }
+
+        taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+
+            @Override
+            public void run() {
+                if (number != -1) {
+                    if (number != 0) {
+                        sender.sendMessage(auto + target.getName().toString() + ": " + (number));
+                        target.sendMessage(auto + (number));
+                        number--;
+                    } else {
+                        sender.sendMessage(auto + target.getName().toString() + ": " + (number) + "!!!");
+                        target.sendMessage(auto + (number) + "!!!");
+                        number--;
+                    }
+                } else {
+                    stopTimerPlayer();
+                }
+            }
+        }, 0L, 20L);
+    }
+
+    private static void stopTimerPlayer() {
+        Bukkit.getScheduler().cancelTask(taskID);
+    }
+
+}
