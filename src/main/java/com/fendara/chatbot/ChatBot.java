@@ -44,6 +44,7 @@ public class ChatBot extends JavaPlugin {
    * Prefix put in front of the plugin's chat messages.
    */
   public static String auto = ChatColor.GREEN + "[ChatBot] " + ChatColor.WHITE;
+  public static String badLang = auto + "Bad language in config file!";
   public static int random = 0;
   /**
    * -1 lies outside any pick, so the first draw is never redrawn as a repeat.
