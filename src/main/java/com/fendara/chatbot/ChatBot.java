@@ -3,6 +3,7 @@ package com.fendara.chatbot;
 import com.fendara.chatbot.commands.ChatBotCmds;
 import com.fendara.chatbot.commands.Welcome;
 import com.fendara.chatbot.events.PlayerJoin;
+import com.fendara.chatbot.languages.Texts;
 import com.fendara.chatbot.listener.AFK;
 import com.fendara.chatbot.listener.Chat;
 import com.fendara.chatbot.listener.Death;
@@ -180,10 +181,11 @@ public class ChatBot extends JavaPlugin {
   }
 
   /**
-   * Saves the new language to the config file only; the static language field keeps its old value
-   * until the next enable reads the config.
+   * Saves the new language to the config file and hands it to Texts; callers set the static
+   * language field themselves.
    */
   public static void changelang(String lang){
+    Texts.lang = lang;
     ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).getConfig().set("Language", lang);
     ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).saveConfig();
   }

@@ -29,7 +29,7 @@ public class Jail {
     private static String auto = ChatBot.auto;
     private static String language;
     private static Player player, target;
-    private static int delka;
+    private static int delka, taskID;
     /**
      * Prisoners holds player names, not UUIDs, so a rename or a second player with the same name
      * is not tracked separately.
@@ -195,23 +195,19 @@ public class Jail {
         // howlong is shared by all timers, so a second sentence overwrites the remaining count of
         // the first.
         howlong = delka;
-        // counts down once per period, then releases the prisoner
-        Bukkit.getScheduler().runTaskTimerAsynchronously(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+        // counts down once a minute, then releases the prisoner and stops
+        taskID = Bukkit.getScheduler().runTaskTimerAsynchronously(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
 
             public void run() {
-                // With a period of delka minutes, the first tick runs at once and decrements;
-                // release follows one period later. For delka = 2 the count is 2, 1, 0 at 0, 2 and
-                // 4 minutes. The task is never cancelled, so once howlong is 0, release repeats
-                // every period.
                 if (howlong > 0) {
                     howlong = howlong - 1;
                 } else if (howlong == 0) {
                     release(sender, target);
-
+                    Bukkit.getScheduler().cancelTask(taskID);
                 }
 
             }
-        }, (long) 0L, (long) (delka * 1200L));
+        }, (long) 0L, 1200L).getTaskId();
     }
 
     private static void jailBadArg(CommandSender sender) {

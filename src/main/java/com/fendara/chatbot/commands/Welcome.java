@@ -20,10 +20,6 @@ public class Welcome implements CommandExecutor {
         this.plugin = plugin;
     }
 
-    /**
-     * item and quantity are never assigned here, so both stay 0 unless set elsewhere.
-     */
-    private static int item, quantity;
     private PlayerInventory PInventory, TInventory;
 
     @Override
@@ -58,8 +54,8 @@ public class Welcome implements CommandExecutor {
                             PInventory = player.getInventory();
                             TInventory = target.getInventory();
                             // The sender and the newcomer each receive the same item stack.
-                            PInventory.addItem(new ItemStack(Material.getMaterial(item), quantity));
-                            TInventory.addItem(new ItemStack(Material.getMaterial(item), quantity));
+                            PInventory.addItem(new ItemStack(Material.getMaterial(ChatBot.item), ChatBot.quantity));
+                            TInventory.addItem(new ItemStack(Material.getMaterial(ChatBot.item), ChatBot.quantity));
                             PlayerJoin.univers = false;
                             PlayerJoin.welcomePl.remove(target.getName().toLowerCase());
                             Texts.sucWelcome(player, target);

@@ -22,10 +22,7 @@ public class PlayerJoin implements Listener {
 
     public static boolean univers;
     public static String playername;
-    /**
-     * Read once at class load, so later changes to ChatBot.firstjoin are not seen.
-     */
-    private static boolean firstjoin = ChatBot.firstjoin;
+    private static boolean firstjoin;
     private static String language;
     private static String auto = ChatBot.auto;
     private static int howlong;
@@ -41,16 +38,14 @@ public class PlayerJoin implements Listener {
     public void onPlayerJoin(PlayerJoinEvent event) {
         language = ChatBot.language.toLowerCase();
         howlong = ChatBot.howlong;
+        firstjoin = ChatBot.firstjoin;
 
         p = event.getPlayer();
         playername = p.getName();
 
         if (Jail.Prisoners.contains(p.getName())) {
-            // A returning prisoner gets both the jail timer and the welcome timer; they share
-            // TaskID1, so the second scheduling overwrites the id of the first.
             allTimer(event, 1);
-        }
-        allTimer(event, 2);
+        } else allTimer(event, 2);
 
 
         if (p.hasPermission("chatbot.admin.update") && ChatBot.update) {

@@ -60,11 +60,8 @@ public class Timer {
         Bukkit.getScheduler().cancelTask(taskID);
     }
 
-    /**
-     * language is only set in RunTimerGlobal, so calling this first leaves it null and the switch
-     * throws.
-     */
     public static void RunTimerPlayer(final CommandSender sender, int count, final Player target) {
+        language = ChatBot.language.toLowerCase();
         // number and taskID are shared with the global timer; running both at once makes them
         // consume one count and cancel only the last task.
         number = count;

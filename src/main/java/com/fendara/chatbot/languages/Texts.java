@@ -11,11 +11,11 @@ import org.bukkit.entity.Player;
  */
 public class Texts {
     /**
-     * Read once when this class is first loaded, so a later change to ChatBot.language has no
-     * effect here until the class is loaded again. If ChatBot.language is still null at that
-     * moment, class initialisation throws and every method below becomes unusable.
+     * Read when this class is first loaded, and set again by ChatBot.changelang when a language
+     * change is confirmed. If ChatBot.language is still null at that moment, class initialisation
+     * throws and every method below becomes unusable.
      */
-    private static String lang = ChatBot.language.toLowerCase();
+    public static String lang = ChatBot.language.toLowerCase();
 
     /**
      * Sends the command list to the sender in the configured language.
@@ -399,7 +399,7 @@ public class Texts {
         public static void jailTeleported(CommandSender s) {
             switch (lang) {
                 case "eng":
-                    cz.jailTeleported(s);
+                    eng.jailTeleported(s);
                     break;
                 case "cz":
                     cz.jailTeleported(s);

@@ -39,7 +39,7 @@ public class OthersCmds implements Listener {
 		pomocna = other.split(" ");
 		
 		//Other Cmds
-		switch(other)
+		switch(pomocna[0])
 		{
 			
 			case "afk":
