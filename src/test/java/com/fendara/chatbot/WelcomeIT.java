@@ -1,0 +1,63 @@
+package com.fendara.chatbot;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import org.junit.jupiter.api.Test;
+
+class WelcomeIT extends StandIn {
+    WelcomeIT() throws Exception {
+    }
+
+    private void joinAndLogIn(String name) {
+        run("join " + name, "cmd " + name + " /login secret");
+        ticks(20);
+    }
+
+    @Test
+    void newcomerIsAnnouncedAndRewarded() throws Exception {
+        start("Quantity: 3");
+        run("chatbot on", "join Alice op");
+        assertSaid("[everyone] [ChatBot] Warning! Admin Alice has just connected!");
+        joinAndLogIn("Bob");
+        assertSaid("[everyone] [ChatBot] Player Bob is new here!", "[everyone] [ChatBot] The first who welcome him/her will get a reward! ( /welcome Bob )");
+        run("cmd Alice /welcome bob", "look Alice", "look Bob");
+        assertSaid("[Alice] [ChatBot] You welcomed player Bob", "[Bob] [ChatBot] You were welcomed by a player Alice",
+                "[console] Alice is at world 0.0, 64.0, 0.0, holding {DIAMOND=3}", "[console] Bob is at world 0.0, 64.0, 0.0, holding {DIAMOND=3}");
+        run("cmd Alice /welcome Bob");
+        assertSaid("[Alice] [ChatBot] This player was already welcomed!");
+        run("quit Bob");
+        joinAndLogIn("Bob");
+        assertFalse(said().contains("[everyone] [ChatBot] Player Bob is new here!"));
+    }
+
+    @Test
+    void returningPlayersAreWelcomedWithFirstTimeFalse() throws Exception {
+        start("FirstTime: false");
+        joinAndLogIn("Carl");
+        assertSaid("[everyone] [ChatBot] Player Carl has connected!");
+        run("quit Carl", "join Carl", "cmd Carl /login secret", "cmd Carl /logout");
+        ticks(40);
+        assertFalse(said().contains("[everyone] [ChatBot] Player Carl has connected!"));
+        run("cmd Carl /register secret secret");
+        ticks(20);
+        assertSaid("[everyone] [ChatBot] Player Carl has connected!");
+    }
+
+    @Test
+    void windowClosesAfterHowLongMinutes() throws Exception {
+        start("HowLong: 2");
+        run("join Alice");
+        joinAndLogIn("Dan");
+        ticks(2 * 1200 + 1);
+        run("cmd Alice /welcome Dan");
+        assertSaid("[Alice] [ChatBot] This player was already welcomed!");
+    }
+
+    @Test
+    void welcomeRules() throws Exception {
+        start();
+        run("join Eve", "cmd Eve /welcome Eve", "cmd Eve /welcome", "cmd Eve /welcome Eve Bob", "cmd Eve /welcome Nobody", "welcome Eve");
+        assertSaid("[Eve] [ChatBot] You cannot welcome yourself", "[Eve] [ChatBot] Not enough arguments!", "[Eve] [ChatBot] Too much arguments!",
+                "[Eve] [ChatBot] Unknown player!", "[console] [ChatBot] You must be a player to use this command!");
+    }
+}
