@@ -60,9 +60,7 @@ class JailIT extends StandIn {
     @Test
     void prisonerWhoRejoinsIsSentBack() throws Exception {
         setJail();
-        run("join Eve", "cmd Eve /login secret");
-        ticks(20);
-        run("chatbot admin jail Eve", "quit Eve", "join Eve", "cmd Eve /login secret");
+        run("join Eve", "chatbot admin jail Eve", "quit Eve", "join Eve", "cmd Eve /login secret");
         ticks(20);
         run("look Eve");
         assertSaid("[Eve] [ChatBot] You're still in Jail!", "[console] Eve is at world 10.0, 70.0, -5.0, holding {}");

@@ -23,8 +23,12 @@ class WelcomeIT extends StandIn {
         run("cmd Alice /welcome bob", "look Alice", "look Bob");
         assertSaid("[Alice] [ChatBot] You welcomed player Bob", "[Bob] [ChatBot] You were welcomed by a player Alice",
                 "[console] Alice is at world 0.0, 64.0, 0.0, holding {DIAMOND=3}", "[console] Bob is at world 0.0, 64.0, 0.0, holding {DIAMOND=3}");
-        run("cmd Alice /welcome Bob");
+        run("cmd Alice /welcome Bob", "cmd Alice /login secret");
         assertSaid("[Alice] [ChatBot] This player was already welcomed!");
+        ticks(20);
+        said();
+        ticks(100);
+        assertFalse(said().contains("[everyone] [ChatBot] Player Bob is new here!"));
         run("quit Bob");
         joinAndLogIn("Bob");
         assertFalse(said().contains("[everyone] [ChatBot] Player Bob is new here!"));

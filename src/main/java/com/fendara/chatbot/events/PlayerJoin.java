@@ -26,7 +26,7 @@ public class PlayerJoin implements Listener {
     private static String language;
     private static String auto = ChatBot.auto;
     private static int howlong;
-    private static int TaskID = -1, TaskID1 = -1;
+    private static int TaskID = -1;
     /**
      * p and playername are overwritten on every join; timers started for an earlier player act on
      * the latest one.
@@ -44,8 +44,11 @@ public class PlayerJoin implements Listener {
         playername = p.getName();
 
         if (Jail.Prisoners.contains(p.getName())) {
+            // A returning prisoner gets both the jail timer and the welcome timer; each task
+            // cancels its own id.
             allTimer(event, 1);
-        } else allTimer(event, 2);
+        }
+        allTimer(event, 2);
 
 
         if (p.hasPermission("chatbot.admin.update") && ChatBot.update) {
@@ -89,8 +92,9 @@ public class PlayerJoin implements Listener {
     private static void allTimer(PlayerJoinEvent event, int vers) {
         final PlayerJoinEvent evt = event;
         final int ver = vers;
+        final int[] taskID = {-1};
         // waits until the player has logged in, then jails or welcomes them
-        TaskID1 = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+        taskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
             public void run() {
                 // Polled every second until the player's lowercased name appears in
                 // ChatBot.logged.
@@ -100,7 +104,7 @@ public class PlayerJoin implements Listener {
                         case 1:
                             p.teleport(ChatBot.JailLoc);
                             Texts.inJail(evt.getPlayer());
-                            Bukkit.getScheduler().cancelTask(TaskID1);
+                            Bukkit.getScheduler().cancelTask(taskID[0]);
                             break;
                         case 2:
                             if (!firstjoin) {
@@ -114,7 +118,7 @@ public class PlayerJoin implements Listener {
 
                     }
 
-                    Bukkit.getScheduler().cancelTask(TaskID1);
+                    Bukkit.getScheduler().cancelTask(taskID[0]);
 
                 }
             }
