@@ -22,10 +22,16 @@ abstract class StandIn {
     private int seen;
 
     StandIn() throws Exception {
-        root = Files.createTempDirectory("chatbot");
-        Files.createDirectories(root.resolve("plugins/Updater"));
-        Files.createDirectories(root.resolve("plugins/ChatBot"));
-        Files.copy(Path.of("target/ChatBot.jar"), root.resolve("plugins/ChatBot.jar"));
+        root = serverFolder();
+    }
+
+    /** A new server folder with target/ChatBot.jar in its plugins and their config folders. */
+    static Path serverFolder() throws Exception {
+        Path folder = Files.createTempDirectory("chatbot");
+        Files.createDirectories(folder.resolve("plugins/Updater"));
+        Files.createDirectories(folder.resolve("plugins/ChatBot"));
+        Files.copy(Path.of("target/ChatBot.jar"), folder.resolve("plugins/ChatBot.jar"));
+        return folder;
     }
 
     /** Starts the server; the lines given stand in ChatBot's config.yml before its defaults. */

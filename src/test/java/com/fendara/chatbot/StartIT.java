@@ -33,10 +33,7 @@ class StartIT extends StandIn {
     }
 
     private void assertDisabled(String cause, String... config) throws Exception {
-        Path dir = Files.createTempDirectory("chatbot");
-        Files.createDirectories(dir.resolve("plugins/ChatBot"));
-        Files.createDirectories(dir.resolve("plugins/Updater"));
-        Files.copy(Path.of("target/ChatBot.jar"), dir.resolve("plugins/ChatBot.jar"));
+        Path dir = serverFolder();
         Files.write(dir.resolve("plugins/ChatBot/config.yml"), List.of(config));
         Files.writeString(dir.resolve("plugins/Updater/config.yml"), "disable: true\n");
         Process server = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "org.bukkit.Server", dir.toString())
