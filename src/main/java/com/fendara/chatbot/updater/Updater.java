@@ -17,7 +17,6 @@ import java.util.logging.Logger;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Asks the files API for the newest file of a project, compares its version with the plugin's and
@@ -66,7 +65,7 @@ public class Updater {
         announce("The file " + latestName + " has no version in its name");
         return;
       }
-      String current = ((JavaPlugin) plugin).getDescription().getVersion();
+      String current = plugin.getDescription().getVersion();
       if (!newer(latestName.substring(at + 2), current)) {
         result = UpdateResult.NO_UPDATE;
         announce("No update: " + current + " is the latest version");

@@ -5,4 +5,6 @@ import java.io.File;
 
 public interface Plugin {
     File getDataFolder();
+
+    PluginDescriptionFile getDescription();
 }
