@@ -18,12 +18,10 @@ class ChatIT extends StandIn {
         run("join Alice op", "join Bob", "chatbot off", "chat Bob hello chatbot");
         ticks(20);
         assertFalse(said().contains("[everyone] [ChatBot] Hello! :-)"));
-        run("chatbot on", "chat Bob Hello, ChatBot!");
+        run("chatbot on", "chat Bob Hello, ChatBot!", "chat Alice chatbot how are you");
         ticks(10);
-        assertSaid("[everyone] <Bob> Hello, ChatBot!", "[everyone] [ChatBot] Hello! :-)");
-        run("chat Bob chatbot how are you");
-        ticks(10);
-        assertSaid("[everyone] [ChatBot] I'm fine, thank you", "[everyone] [ChatBot] And you?");
+        assertSaid("[everyone] <Bob> Hello, ChatBot!", "[everyone] [ChatBot] Hello! :-)", "[everyone] [ChatBot] I'm fine, thank you",
+                "[everyone] [ChatBot] And you?");
     }
 
     @Test

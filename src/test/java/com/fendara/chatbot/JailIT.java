@@ -37,11 +37,15 @@ class JailIT extends StandIn {
     @Test
     void sentenceEndsAfterItsMinutesOnce() throws Exception {
         setJail();
-        run("join Carl", "chatbot admin jail Carl 2");
-        ticks(2 * 1200);
+        run("join Carl", "join Gus", "chatbot admin jail Carl 2");
+        ticks(1200);
+        run("chatbot admin jail Gus 2");
+        ticks(1200);
         said();
         ticks(1);
         assertSaid("[Carl] [ChatBot] Admin released you from jail!");
+        ticks(1200);
+        assertSaid("[Gus] [ChatBot] Admin released you from jail!");
         ticks(5 * 1200);
         assertFalse(said().contains("[Carl] [ChatBot] Admin released you from jail!"));
     }
@@ -60,10 +64,11 @@ class JailIT extends StandIn {
     @Test
     void prisonerWhoRejoinsIsSentBack() throws Exception {
         setJail();
-        run("join Eve", "chatbot admin jail Eve", "quit Eve", "join Eve", "cmd Eve /login secret");
+        run("join Eve", "chatbot admin jail Eve", "quit Eve", "join Eve", "join Fay", "cmd Eve /login secret");
         ticks(20);
-        run("look Eve");
-        assertSaid("[Eve] [ChatBot] You're still in Jail!", "[console] Eve is at world 10.0, 70.0, -5.0, holding {}");
+        run("look Eve", "look Fay");
+        assertSaid("[Eve] [ChatBot] You're still in Jail!", "[console] Eve is at world 10.0, 70.0, -5.0, holding {}",
+                "[console] Fay is at world 0.0, 64.0, 0.0, holding {}");
         ticks(200);
         run("chatbot admin jail Eve");
         ticks(200);

@@ -1,5 +1,6 @@
 package com.fendara.chatbot;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -29,7 +30,8 @@ class LanguageIT extends StandIn {
     @Test
     void deathMessages() throws Exception {
         start("Language: cz");
-        run("join Bob", "chatbot on");
+        run("join Bob", "chatbot on", "death Bob");
+        assertFalse(said().stream().anyMatch(line -> line.startsWith("[log] Could not pass")));
         for (String cause : new String[] {"LAVA", "LIGHTNING", "DROWNING", "POISON", "STARVATION", "SUICIDE"}) run("death Bob " + cause);
         ticks(20);
         assertSaid("[everyone] [ChatBot] Bob? Láva docela pálí že?", "[everyone] [ChatBot] Bob? Však blesk má jenom 100 milinů voltů, že?",

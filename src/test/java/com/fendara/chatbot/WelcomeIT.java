@@ -1,6 +1,9 @@
 package com.fendara.chatbot;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,14 +50,21 @@ class WelcomeIT extends StandIn {
         assertSaid("[everyone] [ChatBot] Player Carl has connected!");
     }
 
+    /** Each newcomer's window lasts HowLong minutes from their own login, whoever joins or is rewarded. */
     @Test
     void windowClosesAfterHowLongMinutes() throws Exception {
         start("HowLong: 2");
         run("join Alice");
         joinAndLogIn("Dan");
-        ticks(2 * 1200 + 1);
-        run("cmd Alice /welcome Dan");
-        assertSaid("[Alice] [ChatBot] This player was already welcomed!");
+        ticks(1200);
+        joinAndLogIn("Fay");
+        joinAndLogIn("Gil");
+        ticks(1200);
+        said();
+        run("cmd Alice /welcome Dan", "cmd Alice /welcome Fay", "cmd Alice /welcome Gil");
+        assertEquals(List.of("[Alice] [ChatBot] This player was already welcomed!", "[Alice] [ChatBot] You welcomed player Fay",
+                "[Fay] [ChatBot] You were welcomed by a player Alice", "[Alice] [ChatBot] You welcomed player Gil",
+                "[Gil] [ChatBot] You were welcomed by a player Alice"), said());
     }
 
     @Test

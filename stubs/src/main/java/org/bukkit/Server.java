@@ -169,7 +169,7 @@ public class Server {
 
     /**
      * Runs one typed line: "join NAME [op]"; "chat NAME TEXT"; "cmd NAME /COMMAND ..."; "move NAME
-     * [X Y Z]"; "interact NAME"; "quit NAME"; "kick NAME"; "death NAME CAUSE"; "look NAME";
+     * [X Y Z]"; "interact NAME"; "quit NAME"; "kick NAME"; "death NAME [CAUSE]"; "look NAME";
      * anything else is a console command.
      */
     public void run(String line) {
@@ -222,7 +222,8 @@ public class Server {
                 }
             }
             case "death" -> {
-                player.setLastDamageCause(new EntityDamageEvent(player, EntityDamageEvent.DamageCause.valueOf(rest.trim().toUpperCase())));
+                // With no cause, the player dies as by a command or plugin, with no damage recorded.
+                player.setLastDamageCause(rest.isBlank() ? null : new EntityDamageEvent(player, EntityDamageEvent.DamageCause.valueOf(rest.trim().toUpperCase())));
                 pluginManager.callEvent(new EntityDeathEvent(player));
                 print("everyone", player.getName() + " died");
             }

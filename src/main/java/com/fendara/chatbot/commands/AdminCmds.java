@@ -410,10 +410,7 @@ public class AdminCmds {
 	 */
 	private static void doTimer(CommandSender sender, String[] args) {
 		if(args.length == 3) {
-			// NumberUtils.isNumber also accepts forms such as decimals or hex, which
-			// Integer.parseInt rejects with NumberFormatException. Only the upper bound of 60 is
-			// checked, so negative values pass.
-			if(NumberUtils.isNumber(args[2])) {
+			if(NumberUtils.isDigits(args[2])) {
 				delka = Integer.parseInt(args[2]);
 				if(delka > 60){ Texts.sixtySec(sender); return;}
 				else 
@@ -435,7 +432,7 @@ public class AdminCmds {
 		else if(args.length == 4) {
 			Player target = Bukkit.getPlayer(args[3]);
 			if(target != null) {
-				if(NumberUtils.isNumber(args[2])) {
+				if(NumberUtils.isDigits(args[2])) {
 					delka = Integer.parseInt(args[2]);
 					if(delka > 60){ Texts.sixtySec(sender); return;}
 					else

@@ -5,7 +5,6 @@ import com.fendara.chatbot.languages.Texts;
 
 import java.util.ArrayList;
 
-import org.apache.commons.lang3.math.NumberUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -25,11 +24,10 @@ public class Jail {
         this.plugin = plugin;
     }
 
-    private static int howlong;
     private static String auto = ChatBot.auto;
     private static String language;
     private static Player player, target;
-    private static int delka, taskID;
+    private static int delka;
     /**
      * Prisoners holds player names, not UUIDs, so a rename or a second player with the same name
      * is not tracked separately.
@@ -100,9 +98,7 @@ public class Jail {
                             release(sender, target);
                         } else {
                             if (args.length == 4) {
-                                // isNumber also accepts decimals and exponents, which parseInt
-                                // then rejects with an exception.
-                                if (NumberUtils.isNumber(args[3])) {
+                                if (args[3].matches("-?\\d+")) {
                                     delka = Integer.parseInt(args[3]);
                                     if (delka < 1) {
                                         Texts.minTime(sender);
@@ -112,10 +108,8 @@ public class Jail {
                                     Texts.notNumber(sender);
                                     return;
                                 }
-                                // The timer starts right after jailing, even when putInJail
-                                // refused for lack of permission.
                                 putInJail(sender, target);
-                                timer(sender, target, delka);
+                                if (Prisoners.contains(target.getName())) timer(sender, target, delka);
                             } else {
                                 putInJail(sender, target);
                             }
@@ -192,22 +186,22 @@ public class Jail {
     }
 
     private static void timer(CommandSender sender, Player target, int delka) {
-        // howlong is shared by all timers, so a second sentence overwrites the remaining count of
-        // the first.
-        howlong = delka;
-        // counts down once a minute, then releases the prisoner and stops
-        taskID = Bukkit.getScheduler().runTaskTimerAsynchronously(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+        final int[] taskID = {-1};
+        // counts down once a minute, then releases the prisoner and stops; each sentence keeps its
+        // own count and task id
+        taskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+            private int howlong = delka;
 
             public void run() {
                 if (howlong > 0) {
                     howlong = howlong - 1;
                 } else if (howlong == 0) {
                     release(sender, target);
-                    Bukkit.getScheduler().cancelTask(taskID);
+                    Bukkit.getScheduler().cancelTask(taskID[0]);
                 }
 
             }
-        }, (long) 0L, 1200L).getTaskId();
+        }, (long) 0L, 1200L);
     }
 
     private static void jailBadArg(CommandSender sender) {

@@ -48,16 +48,15 @@ public class Welcome implements CommandExecutor {
 
                         return true;
                     } else {
-                        // univers is one flag for all players, so a reward to any joiner closes
-                        // the window for everyone until another join reopens it.
+                        // univers stays set while any newcomer's window is open.
                         if ((PlayerJoin.welcomePl.contains(target.getName().toLowerCase()) && PlayerJoin.univers)) {
                             PInventory = player.getInventory();
                             TInventory = target.getInventory();
                             // The sender and the newcomer each receive the same item stack.
                             PInventory.addItem(new ItemStack(Material.getMaterial(ChatBot.item), ChatBot.quantity));
                             TInventory.addItem(new ItemStack(Material.getMaterial(ChatBot.item), ChatBot.quantity));
-                            PlayerJoin.univers = false;
                             PlayerJoin.welcomePl.remove(target.getName().toLowerCase());
+                            PlayerJoin.univers = !PlayerJoin.welcomePl.isEmpty();
                             Texts.sucWelcome(player, target);
                             return true;
                         } else {

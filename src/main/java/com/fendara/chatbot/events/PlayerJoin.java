@@ -26,10 +26,9 @@ public class PlayerJoin implements Listener {
     private static String language;
     private static String auto = ChatBot.auto;
     private static int howlong;
-    private static int TaskID = -1;
     /**
-     * p and playername are overwritten on every join; timers started for an earlier player act on
-     * the latest one.
+     * p and playername are overwritten on every join; each timer acts on the player it was
+     * started for.
      */
     public static Player p;
     public static ArrayList<String> welcomePl = new ArrayList<String>();
@@ -68,20 +67,23 @@ public class PlayerJoin implements Listener {
         }
     }
 
-    private static void welcomeTimer() {
+    private static void welcomeTimer(final String playername) {
         welcomePl.add(playername.toLowerCase());
         univers = true;
         Texts.welcome(playername);
+        final int[] TaskID = {-1};
         // Ticks every 1200 ticks (one minute at 20 tps); the window lasts howlong minutes from
-        // ChatBot.howlong, counted down from the join.
-        TaskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+        // ChatBot.howlong, counted down from the join, with its own count and task id.
+        TaskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
+            private int howlong = PlayerJoin.howlong;
+
             public void run() {
                 if (howlong > 0) {
                     howlong = howlong - 1;
                 } else if (howlong == 0) {
-                    univers = false;
                     welcomePl.remove(playername.toLowerCase());
-                    Bukkit.getScheduler().cancelTask(TaskID);
+                    univers = !welcomePl.isEmpty();
+                    Bukkit.getScheduler().cancelTask(TaskID[0]);
 
                 }
 
@@ -102,17 +104,17 @@ public class PlayerJoin implements Listener {
                     switch (ver) {
 
                         case 1:
-                            p.teleport(ChatBot.JailLoc);
+                            evt.getPlayer().teleport(ChatBot.JailLoc);
                             Texts.inJail(evt.getPlayer());
                             Bukkit.getScheduler().cancelTask(taskID[0]);
                             break;
                         case 2:
                             if (!firstjoin) {
-                                welcomeTimer();
+                                welcomeTimer(evt.getPlayer().getName());
                             } else {
                                 // With firstjoin on, only players who have never played before are
                                 // welcomed.
-                                if (!p.hasPlayedBefore()) welcomeTimer();
+                                if (!evt.getPlayer().hasPlayedBefore()) welcomeTimer(evt.getPlayer().getName());
                             }
                             break;
 

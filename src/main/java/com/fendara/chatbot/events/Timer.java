@@ -12,7 +12,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Timer {
     private static ChatBot plugin = (ChatBot) JavaPlugin.getPlugin(ChatBot.class);
     private static String language;
-    private static int taskID, number;
     private static String auto = ChatBot.auto;
 
     /**
@@ -21,7 +20,6 @@ public class Timer {
      */
     public static void RunTimerGlobal(int count) {
         language = ChatBot.language.toLowerCase();
-        number = count;
 
         switch (language) {
             case "eng":
@@ -36,8 +34,10 @@ public class Timer {
                 break;
 
         }
-        // Runs asynchronously, and broadcastMessage is called off the main thread.
-        taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+        final int[] taskID = {-1};
+        // Each timer keeps its own count and task id.
+        taskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+            private int number = count;
 
             @Override
             public void run() {
@@ -50,21 +50,18 @@ public class Timer {
                         number--;
                     }
                 } else {
-                    stopTimerGlobal();
+                    stopTimerGlobal(taskID[0]);
                 }
             }
         }, 0L, 20L);
     }
 
-    private static void stopTimerGlobal() {
+    private static void stopTimerGlobal(int taskID) {
         Bukkit.getScheduler().cancelTask(taskID);
     }
 
     public static void RunTimerPlayer(final CommandSender sender, int count, final Player target) {
         language = ChatBot.language.toLowerCase();
-        // number and taskID are shared with the global timer; running both at once makes them
-        // consume one count and cancel only the last task.
-        number = count;
 
         switch (language) {
             case "eng":
@@ -80,7 +77,9 @@ public class Timer {
 
         }
 
-        taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+        final int[] taskID = {-1};
+        taskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+            private int number = count;
 
             @Override
             public void run() {
@@ -95,13 +94,13 @@ public class Timer {
                         number--;
                     }
                 } else {
-                    stopTimerPlayer();
+                    stopTimerPlayer(taskID[0]);
                 }
             }
         }, 0L, 20L);
     }
 
-    private static void stopTimerPlayer() {
+    private static void stopTimerPlayer(int taskID) {
         Bukkit.getScheduler().cancelTask(taskID);
     }
 

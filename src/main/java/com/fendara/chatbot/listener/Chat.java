@@ -16,7 +16,6 @@ public class Chat implements Listener {
 	
 	private ChatBot plugin;
 	private static String auto = ChatBot.auto; //prefix + usermessage
-	private String zprava;
 	private static String language;
 	private static Player vZprave;
 	public static ArrayList<String> muted = new ArrayList<String>();
@@ -51,8 +50,8 @@ public class Chat implements Listener {
 			}
 		else if (ChatBot.activate == true)
 		{
-			//turn character with diacritics to character without
-			diakritika(e);
+			//turn character with diacritics to character without; each message keeps its own text
+			final String zprava = diakritika(e);
 			
 			//check AFK
 			if (AFK.AFKs.contains(zprava.toString())) // triger
@@ -204,9 +203,9 @@ public class Chat implements Listener {
 	 * Diacritika
 	 * @param e
 	 */
-	private void diakritika(AsyncPlayerChatEvent e)
+	private String diakritika(AsyncPlayerChatEvent e)
 	{
-		zprava = e.getMessage().toLowerCase();
+		String zprava = e.getMessage().toLowerCase();
 
 		for (int i=0; i < diakritik.length; i++)
 		{
@@ -215,5 +214,6 @@ public class Chat implements Listener {
 				zprava = zprava.replace(diakritik[i],bezdiakritik[i]);
 			}
 		}
+		return zprava;
 	}
 }

@@ -30,7 +30,7 @@ public class Death implements Listener{
 			
 			final Entity ent = event.getEntity();
 			EntityDamageEvent ede = ent.getLastDamageCause();
-			final EntityDamageEvent.DamageCause dc = ede.getCause();
+			final EntityDamageEvent.DamageCause dc = ede == null ? null : ede.getCause();
 			
 			
 			if (ChatBot.activate == true)

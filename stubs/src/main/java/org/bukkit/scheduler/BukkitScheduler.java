@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API's BukkitScheduler: runs tasks by the server's ticks, delayed or
-// repeating. Async tasks run on the tick as well, so that a stand-in run keeps to one thread.
+// repeating.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -25,14 +25,6 @@ public class BukkitScheduler {
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(plugin, task, delay, period).getTaskId();
-    }
-
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, period).getTaskId();
-    }
-
-    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, period);
     }
 
     public void cancelTask(int id) {
