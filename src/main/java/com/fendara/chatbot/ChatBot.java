@@ -186,8 +186,8 @@ public class ChatBot extends JavaPlugin {
    */
   public static void changelang(String lang){
     Texts.lang = lang;
-    ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).getConfig().set("Language", lang);
-    ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).saveConfig();
+    JavaPlugin.getPlugin(ChatBot.class).getConfig().set("Language", lang);
+    JavaPlugin.getPlugin(ChatBot.class).saveConfig();
   }
 
   /**
@@ -195,10 +195,10 @@ public class ChatBot extends JavaPlugin {
    * reads them back into the static fields.
    */
   public static void changeJailLoc(double x, double y, double z, World world){
-    ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).getConfig().set("JailX", x);
-    ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).getConfig().set("JailY", y);
-    ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).getConfig().set("JailZ", z);
-    ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).getConfig().set("JailWorld", world.getName());
+    JavaPlugin.getPlugin(ChatBot.class).getConfig().set("JailX", x);
+    JavaPlugin.getPlugin(ChatBot.class).getConfig().set("JailY", y);
+    JavaPlugin.getPlugin(ChatBot.class).getConfig().set("JailZ", z);
+    JavaPlugin.getPlugin(ChatBot.class).getConfig().set("JailWorld", world.getName());
     reload();
   }
 
@@ -243,7 +243,7 @@ public class ChatBot extends JavaPlugin {
   public static void updatePlayer(CommandSender s){
     // NO_VERSION_CHECK with download set to true skips comparing versions before fetching the
     // latest file.
-    Updater up = new Updater(getPlugin(ChatBot.class), 103175, ((ChatBot) getPlugin(ChatBot.class)).getFile(), Updater.UpdateType.NO_VERSION_CHECK, true);
+    Updater up = new Updater(getPlugin(ChatBot.class), 103175, getPlugin(ChatBot.class).getFile(), Updater.UpdateType.NO_VERSION_CHECK, true);
     Updater.UpdateResult ur = up.getResult();
     switch(ur){
       case SUCCESS:
@@ -282,7 +282,7 @@ public class ChatBot extends JavaPlugin {
    * Same update as updatePlayer, but with plain messages without colour codes.
    */
   public static void updateCon(CommandSender s){
-      Updater up = new Updater(getPlugin(ChatBot.class), 103175, ((ChatBot) getPlugin(ChatBot.class)).getFile(), Updater.UpdateType.NO_VERSION_CHECK, true);
+      Updater up = new Updater(getPlugin(ChatBot.class), 103175, getPlugin(ChatBot.class).getFile(), Updater.UpdateType.NO_VERSION_CHECK, true);
     Updater.UpdateResult ur = up.getResult();
     switch(ur){
       case SUCCESS:

@@ -127,13 +127,13 @@ public class ChatBotCmds implements CommandExecutor {
 					else {
 					switch(language.toLowerCase()) {
 					case "cz":
-						cz.test((Player) sender);
+						cz.test(sender);
 						// Only the Czech branch regenerates the random value here.
 						ChatBot.genRand(5);
 						return true;
 						
 					case "eng":
-						eng.test((Player) sender);
+						eng.test(sender);
 						return true;
 					}
 					}

@@ -132,7 +132,7 @@ public class Jail {
                 // The coordinates are taken from JailLoc, but the world passed is the one captured
                 // in doJail.
                 ChatBot.changeJailLoc(ChatBot.JailLoc.getX(), ChatBot.JailLoc.getY(), ChatBot.JailLoc.getZ(), w);
-                ((ChatBot) JavaPlugin.getPlugin(ChatBot.class)).saveConfig();
+                JavaPlugin.getPlugin(ChatBot.class).saveConfig();
                 switch (language) {
                     case "eng":
                         player.sendMessage(auto + "Jail location SUCCESFULLY set");
@@ -201,7 +201,7 @@ public class Jail {
                 }
 
             }
-        }, (long) 0L, 1200L);
+        }, 0L, 1200L);
     }
 
     private static void jailBadArg(CommandSender sender) {

@@ -88,7 +88,7 @@ public class PlayerJoin implements Listener {
                 }
 
             }
-        }, (long) 0L, 1200L);
+        }, 0L, 1200L);
     }
 
     private static void allTimer(PlayerJoinEvent event, int vers) {
@@ -124,6 +124,6 @@ public class PlayerJoin implements Listener {
 
                 }
             }
-        }, (long) 0L, (long) 20L);
+        }, 0L, 20L);
     }
 }

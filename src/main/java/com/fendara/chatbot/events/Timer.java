@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Timer {
-    private static ChatBot plugin = (ChatBot) JavaPlugin.getPlugin(ChatBot.class);
+    private static ChatBot plugin = JavaPlugin.getPlugin(ChatBot.class);
     private static String language;
     private static String auto = ChatBot.auto;
 
