@@ -312,12 +312,12 @@ public class AdminCmds {
 					if(sender.hasPermission("chatbot.admin.mute")) {
 						// The same call adds or removes the name, so Texts.mute is expected to
 						// report the new state itself.
-						if(Chat.muted.contains(target.getName().toString())) {
-							Chat.muted.remove(target.getName().toString());
+						if(Chat.muted.contains(target.getName())) {
+							Chat.muted.remove(target.getName());
 							Texts.mute(sender, target);
 						}
 						else {
-							Chat.muted.add(target.getName().toString());
+							Chat.muted.add(target.getName());
 							Texts.mute(sender, target);
 						}
 					}
@@ -325,13 +325,13 @@ public class AdminCmds {
 					
 				}
 				else {
-					if(Chat.muted.contains(target.getName().toString())) {
-						Chat.muted.remove(target.getName().toString());
+					if(Chat.muted.contains(target.getName())) {
+						Chat.muted.remove(target.getName());
 						Texts.mute(sender, target);
 						return;
 					}
 					else {
-						Chat.muted.add(target.getName().toString());
+						Chat.muted.add(target.getName());
 						Texts.mute(sender, target);
 						return;
 					}

@@ -50,7 +50,7 @@ public class Jail {
             // reuses whatever a previous player left.
             if (sender instanceof Player) {
                 player = (Player) sender;
-                w = (player.getWorld());
+                w = player.getWorld();
                 SpawnLoc = w.getSpawnLocation();
             }
             switch (args[2].toLowerCase()) {
@@ -62,13 +62,13 @@ public class Jail {
                     }
                     return;
                 case "player":
-                    sender.sendMessage(String.valueOf(Prisoners) + "");
+                    sender.sendMessage(String.valueOf(Prisoners));
                     return;
                 case "pl":
-                    sender.sendMessage(String.valueOf(Prisoners) + "");
+                    sender.sendMessage(String.valueOf(Prisoners));
                     return;
                 case "players":
-                    sender.sendMessage(String.valueOf(Prisoners + ""));
+                    sender.sendMessage(String.valueOf(Prisoners));
                     return;
                 case "teleport":
                 case "tp":
@@ -138,7 +138,7 @@ public class Jail {
                         player.sendMessage(auto + "Jail location SUCCESFULLY set");
                         break;
                     case "cz":
-                        player.sendMessage(auto + "Lokace věze" + "ní" + " byla úspěšně nastavena");
+                        player.sendMessage(auto + "Lokace vězení byla úspěšně nastavena");
                         break;
                 }
 

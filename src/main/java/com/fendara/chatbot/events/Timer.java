@@ -43,10 +43,10 @@ public class Timer {
             public void run() {
                 if (number != -1) {
                     if (number != 0) {
-                        Bukkit.broadcastMessage(auto + (number));
+                        Bukkit.broadcastMessage(auto + number);
                         number--;
                     } else {
-                        Bukkit.broadcastMessage(auto + (number) + "!!!");
+                        Bukkit.broadcastMessage(auto + number + "!!!");
                         number--;
                     }
                 } else {
@@ -85,12 +85,12 @@ public class Timer {
             public void run() {
                 if (number != -1) {
                     if (number != 0) {
-                        sender.sendMessage(auto + target.getName().toString() + ": " + (number));
-                        target.sendMessage(auto + (number));
+                        sender.sendMessage(auto + target.getName() + ": " + number);
+                        target.sendMessage(auto + number);
                         number--;
                     } else {
-                        sender.sendMessage(auto + target.getName().toString() + ": " + (number) + "!!!");
-                        target.sendMessage(auto + (number) + "!!!");
+                        sender.sendMessage(auto + target.getName() + ": " + number + "!!!");
+                        target.sendMessage(auto + number + "!!!");
                         number--;
                     }
                 } else {

@@ -178,9 +178,9 @@ public class cz {
      */
     public static void chatToPl(CommandSender sender, Player target){
         if(sender instanceof Player){
-        sender.sendMessage(auto + "Úspěšně jsi vymazal chat hráči " + target.getName().toString());
+        sender.sendMessage(auto + "Úspěšně jsi vymazal chat hráči " + target.getName());
         } else {
-            sender.sendMessage(auto + "Uspesne jsi vymazal chat hraci " + target.getName().toString());
+            sender.sendMessage(auto + "Uspesne jsi vymazal chat hraci " + target.getName());
         }
     }
     public static void nejVerz(CommandSender sender){
@@ -209,9 +209,9 @@ public class cz {
      */
     public static void starTim(CommandSender sender, Player target){
         if(sender instanceof Player){
-        sender.sendMessage(auto + "Spustil jsi časovač hráči " + target.getName().toString() );
+        sender.sendMessage(auto + "Spustil jsi časovač hráči " + target.getName() );
         } else {
-            sender.sendMessage(auto + "Spustil jsi casovac hraci " + target.getName().toString());
+            sender.sendMessage(auto + "Spustil jsi casovac hraci " + target.getName());
         }
         target.sendMessage(auto + "Admin ti spustil časovač!");
     }
@@ -229,20 +229,20 @@ public class cz {
      */
     public static void muted(CommandSender sender, Player target){
         if(sender instanceof Player){
-        if(Chat.muted.contains(target.getName().toString())){
-            sender.sendMessage(auto + "Hráč " + target.getName().toString() + " byl utišen!");
+        if(Chat.muted.contains(target.getName())){
+            sender.sendMessage(auto + "Hráč " + target.getName() + " byl utišen!");
             target.sendMessage(auto + "Byl jsi utišen!");
         } else {
-            sender.sendMessage(auto + "Hráč " + target.getName().toString() + " již není utišen!");
+            sender.sendMessage(auto + "Hráč " + target.getName() + " již není utišen!");
             target.sendMessage(auto + "Nadále NEjsi utišen!");
         }
         } else {
-            if(Chat.muted.contains(target.getName().toString())){
-            sender.sendMessage(auto + "Hrac " + target.getName().toString() + " byl utisen!");
+            if(Chat.muted.contains(target.getName())){
+            sender.sendMessage(auto + "Hrac " + target.getName() + " byl utisen!");
             // The target is always a player, so it gets diacritics in both branches.
             target.sendMessage(auto + "Byl jsi utišen!");
             } else {
-                sender.sendMessage(auto + "Hrac " + target.getName().toString() + " jiz neni utisen!");
+                sender.sendMessage(auto + "Hrac " + target.getName() + " jiz neni utisen!");
                 target.sendMessage(auto + "Nadále NEjsi utišen!");
             }
         }
@@ -404,17 +404,17 @@ public class cz {
         if(Jail.Prisoners.contains(target.getName())){
             target.sendMessage(auto + ChatColor.DARK_RED + "Admin tě uvěznil do vězení");
             if(sender instanceof Player){
-                sender.sendMessage(auto + "Hráč " + ChatColor.BLUE + target.getName().toString() + ChatColor.WHITE + " byl uvězněn!");
+                sender.sendMessage(auto + "Hráč " + ChatColor.BLUE + target.getName() + ChatColor.WHITE + " byl uvězněn!");
             } else {
-                sender.sendMessage(auto + "Hrac " + ChatColor.BLUE + target.getName().toString() + ChatColor.WHITE + " byl uveznen");
+                sender.sendMessage(auto + "Hrac " + ChatColor.BLUE + target.getName() + ChatColor.WHITE + " byl uveznen");
             }
             
         } else {
             target.sendMessage(auto + ChatColor.DARK_RED + "Admin tě propustil z vězení");
             if(sender instanceof Player){
-                sender.sendMessage(auto + "Hráč " + ChatColor.BLUE + target.getName().toString() + ChatColor.WHITE + " byl propuštěn z vězení");
+                sender.sendMessage(auto + "Hráč " + ChatColor.BLUE + target.getName() + ChatColor.WHITE + " byl propuštěn z vězení");
             } else {
-                sender.sendMessage(auto + "Hrac " + ChatColor.BLUE + target.getName().toString() + ChatColor.WHITE + " byl propusten z vezeni");
+                sender.sendMessage(auto + "Hrac " + ChatColor.BLUE + target.getName() + ChatColor.WHITE + " byl propusten z vezeni");
             }
         }
 

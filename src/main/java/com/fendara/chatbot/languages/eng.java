@@ -129,7 +129,7 @@ public class eng {
 
 	public static void chatClToPl(CommandSender s, Player target) {
 		// Needs a non-null target; the caller must resolve the player before calling.
-		s.sendMessage(auto + "You successfully cleared " + target.getName().toString() + "'s chat");
+		s.sendMessage(auto + "You successfully cleared " + target.getName() + "'s chat");
 	}
 
 	public static void latVer(CommandSender s) {
@@ -148,7 +148,7 @@ public class eng {
 	 * Tells both the admin and the timed player, so the target must be online.
 	 */
 	public static void startTim(CommandSender s, Player target) {
-		s.sendMessage(auto + "You started timer to player " + target.getName().toString());
+		s.sendMessage(auto + "You started timer to player " + target.getName());
 		target.sendMessage(auto + "Admin has started timer for You");
 	}
 
@@ -163,12 +163,12 @@ public class eng {
 	public static void muted(CommandSender s, Player target) {
 		// Chat.muted is looked up by exact player name, so the stored entries must match getName()
 		// case for case.
-		if (Chat.muted.contains(target.getName().toString())) {
-			s.sendMessage(auto + "Player " + target.getName().toString() + " muted!");
+		if (Chat.muted.contains(target.getName())) {
+			s.sendMessage(auto + "Player " + target.getName() + " muted!");
 			target.sendMessage(auto + "You have been muted");
 		}
 		else {
-			s.sendMessage(auto + "Player " + target.getName().toString() + " unmuted!");
+			s.sendMessage(auto + "Player " + target.getName() + " unmuted!");
 			target.sendMessage(auto + "You have been unmuted");
 		}
 	}
@@ -219,10 +219,10 @@ public class eng {
 		// state; both the admin and the target get a message.
 		if (Jail.Prisoners.contains(target.getName())) {
 			target.sendMessage(auto + ChatColor.DARK_RED + "Admin arrested you!");
-			s.sendMessage(auto + "Player " + ChatColor.BLUE + target.getName().toString() + ChatColor.WHITE + " has been arrested!");
+			s.sendMessage(auto + "Player " + ChatColor.BLUE + target.getName() + ChatColor.WHITE + " has been arrested!");
 		} else {
 			target.sendMessage(auto + ChatColor.DARK_RED + "Admin released you from jail!");
-			s.sendMessage(auto + "Player " + ChatColor.BLUE + target.getName().toString() + ChatColor.WHITE + " has been released!");
+			s.sendMessage(auto + "Player " + ChatColor.BLUE + target.getName() + ChatColor.WHITE + " has been released!");
 		}
 	}
 	

@@ -54,7 +54,7 @@ public class Chat implements Listener {
 			final String zprava = diakritika(e);
 			
 			//check AFK
-			if (AFK.AFKs.contains(zprava.toString())) // triger
+			if (AFK.AFKs.contains(zprava)) // triger
 			{	
 				Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() 
 				{
@@ -63,7 +63,7 @@ public class Chat implements Listener {
 			        	//Traider Player
 						try
 						{
-			        	vZprave = Bukkit.getPlayer(zprava.toString()); //try bcs if nick was corrupted
+			        	vZprave = Bukkit.getPlayer(zprava); //try bcs if nick was corrupted
 						}catch(Exception ne) {}
 						switch (language)
 						{
