@@ -206,7 +206,6 @@ public class ChatBot extends JavaPlugin {
    * Logs a message for the recorded cause, then disables this plugin.
    */
   private void disable(){
-    PluginManager pm = getServer().getPluginManager();
     switch(Cause){
       case "Language":
         logger.info("[ChatBot] Bad language in config file!");
@@ -224,7 +223,7 @@ public class ChatBot extends JavaPlugin {
         logger.info("[ChatBot] Error! Error with what? Error with Config! Oh. Try to repair it!");
         break;
     }
-    pm.disablePlugin(this);
+    getServer().getPluginManager().disablePlugin(this);
   }
 
   /**
@@ -244,8 +243,7 @@ public class ChatBot extends JavaPlugin {
     // NO_VERSION_CHECK with download set to true skips comparing versions before fetching the
     // latest file.
     Updater up = new Updater(getPlugin(ChatBot.class), 103175, getPlugin(ChatBot.class).getFile(), Updater.UpdateType.NO_VERSION_CHECK, true);
-    Updater.UpdateResult ur = up.getResult();
-    switch(ur){
+    switch(up.getResult()){
       case SUCCESS:
         s.sendMessage(ChatColor.GREEN + "Success: Restart or Reload the server");
         break;
@@ -283,8 +281,7 @@ public class ChatBot extends JavaPlugin {
    */
   public static void updateCon(CommandSender s){
       Updater up = new Updater(getPlugin(ChatBot.class), 103175, getPlugin(ChatBot.class).getFile(), Updater.UpdateType.NO_VERSION_CHECK, true);
-    Updater.UpdateResult ur = up.getResult();
-    switch(ur){
+    switch(up.getResult()){
       case SUCCESS:
         s.sendMessage("Success: Restart or Reload the server");
         break;

@@ -91,9 +91,7 @@ public class PlayerJoin implements Listener {
         }, 0L, 1200L);
     }
 
-    private static void allTimer(PlayerJoinEvent event, int vers) {
-        final PlayerJoinEvent evt = event;
-        final int ver = vers;
+    private static void allTimer(PlayerJoinEvent evt, int ver) {
         final int[] taskID = {-1};
         // waits until the player has logged in, then jails or welcomes them
         taskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(JavaPlugin.getPlugin(ChatBot.class), new Runnable() {
