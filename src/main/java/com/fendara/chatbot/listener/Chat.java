@@ -95,7 +95,7 @@ public class Chat implements Listener {
 									Bukkit.broadcastMessage(auto+ "Jak Vám mohu pomoci můj pane?");
 								}else
 								{
-									a1(); //rand reply / classic user
+									randomReply(); //rand reply / classic user
 								}
 							}
 							if (zprava.contains("hicoria")) 
@@ -178,7 +178,7 @@ public class Chat implements Listener {
 	/**
 	 * just some random answears
 	 */
-	private void a1(){
+	private void randomReply(){
 		ChatBot.genRand(4);
 		switch(ChatBot.random)
 		{
