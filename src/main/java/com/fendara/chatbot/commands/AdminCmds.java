@@ -145,8 +145,8 @@ public class AdminCmds {
 	}
 	
 	/**
-	 * args[0] is "admin", so args[1] is read without a length check. "/chatbot admin" with no
-	 * further word throws ArrayIndexOutOfBoundsException.
+	 * args[0] is "admin", and ChatBotCmds calls this only with two or more arguments ("/chatbot
+	 * admin" alone gets the unknown-argument reply), so args[1] is read without a length check.
 	 */
 	public static void admin(CommandSender sender, String[] args) {
 		// language and player are static and are refreshed on every call. When the console runs a
